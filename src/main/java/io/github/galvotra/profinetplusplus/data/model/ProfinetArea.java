@@ -1,0 +1,47 @@
+package io.github.galvotra.profinetplusplus.data.model;
+
+import jb.a_2;
+
+import x9.c_2;
+
+/**
+ * PROFINET / S7 memory addressing areas.
+ */
+public enum ProfinetArea {
+
+    /**
+     * Codes above 0x7F overflow a signed byte, so getS7Code() returns a negative value for them:
+     * 0x84 becomes -124.
+     */
+    INPUT   ("I (Inputs)",        (byte) 0x81),
+    OUTPUT  ("Q (Outputs)",       (byte) 0x82),
+    MERKER  ("M (Merker)",        (byte) 0x83),
+    DB      ("DB (Data Block)",   (byte) 0x84),
+    TIMER   ("T (Timer)",         (byte) 0x1D),
+    COUNTER ("C (Counter)",       (byte) 0x1C),
+    /**
+     * Acyclic PROFINET record read/write.
+     */
+    RECORD  ("Record (Acyclic)",  (byte) 0x00);
+
+    private static final a_2 $ENTRIES = c_2.r(values());
+    private final String label;
+    private final byte s7Code;
+
+    ProfinetArea(String label, byte s7Code) {
+        this.label  = label;
+        this.s7Code = s7Code;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final byte getS7Code() {
+        return s7Code;
+    }
+}

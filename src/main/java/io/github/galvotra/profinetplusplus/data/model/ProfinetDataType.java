@@ -1,0 +1,64 @@
+package io.github.galvotra.profinetplusplus.data.model;
+
+import db.n_2;
+
+import jb.a_2;
+
+import x9.c_2;
+
+public enum ProfinetDataType {
+
+    /**
+     * sizeBytes is the fixed width of one value. For example, an LREAL takes 8 bytes.
+     */
+    BOOL    ("BOOL",     1),
+    BYTE    ("BYTE",     1),
+    WORD    ("WORD",     2),
+    DWORD   ("DWORD",    4),
+    LWORD   ("LWORD",    8),
+    INT     ("INT",      2),
+    DINT    ("DINT",     4),
+    LINT    ("LINT",     8),
+    UINT    ("UINT",     2),
+    UDINT   ("UDINT",    4),
+    ULINT   ("ULINT",    8),
+    REAL    ("REAL",     4),
+    LREAL   ("LREAL",    8),
+    CHAR    ("CHAR",     1),
+    /**
+     * STRING and RAW report 1 byte, the same as CHAR.
+     */
+    STRING  ("STRING",   1),
+    TIME    ("TIME",     4),
+    DATE    ("DATE",     2),
+    RAW     ("RAW",      1);
+
+    private static final a_2 $ENTRIES = c_2.r(values());
+    private final String label;
+    private final int sizeBytes;
+
+    ProfinetDataType(String label, int sizeBytes) {
+        this.label     = label;
+        this.sizeBytes = sizeBytes;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final int getSizeBytes() {
+        return sizeBytes;
+    }
+
+    /**
+     * Every constant outside this exclusion list counts as numeric, TIME and DATE included, and so
+     * does any new constant added later. A fresh list is built on each call.
+     */
+    public final boolean isNumeric() {
+        return !n_2.c0(new ProfinetDataType[]{BOOL, CHAR, STRING, RAW}).contains(this);
+    }
+}
