@@ -1,7 +1,5 @@
 package io.github.galvotra.profinetplusplus;
 
-import activity.ContentDefaults;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,36 +8,29 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.n0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.AppContext;
-
-import appcompat.AppCompatActivity;
-import appcompat.AppCompatDelegate;
-import appcompat.DelegateContextListener;
-import appcompat.DelegateStateProvider;
 
 import common.ActivityRegistry;
 import common.AppSettings;
 import common.ThemeMode;
-import common.ViewTreeOwners;
-
-import composable.ComposableContent;
 
 import d9.a_2;
 import d9.b_2;
 
-import flow.StateFlowImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import lifecycle.ViewModelLazy;
-
-import locale.LocaleListCompat;
-
-import platform.ComposeView;
-
-import reflect.Reflection;
-
-import savedstate.SavedStateRegistry;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.MainViewModel;
 
@@ -48,15 +39,11 @@ public final class MainActivity extends AppCompatActivity
     public final ViewModelLazy viewModel;
 
     /**
-     * These hooks are registered in the constructor so they already exist when onCreate restores
-     * saved state and the context becomes available.
+     * AppCompatActivity's own constructor hooks its delegate into saved state and context
+     * availability.
      */
     public MainActivity()
     {
-        // Hook the AppCompat delegate into saved state and context availability
-        ((SavedStateRegistry)savedStateRegistryController.savedStateRegistry).registerSavedStateProvider("androidx:appcompat", new DelegateStateProvider(this));
-        addOnContextAvailableListener(new DelegateContextListener(this));
-
         b_2 factory = new b_2(this, 0);
 
         // View model created lazily from store, factory and extras producers
@@ -79,17 +66,17 @@ public final class MainActivity extends AppCompatActivity
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("profinet_prefs", 0);
         AppSettings.prefs = sharedPreferences;
 
-        StateFlowImpl themeModeState = AppSettings.themeMode;
+        MutableStateFlow<ThemeMode> themeModeState = AppSettings.themeMode;
 
         String string2 = sharedPreferences.getString("theme_mode", "SYSTEM");
         // A null stored string falls back to SYSTEM. Text that names no ThemeMode constant makes
         // valueOf throw.
         themeModeState.setValue(ThemeMode.valueOf(string2 != null ? string2 : "SYSTEM"));
 
-        StateFlowImpl mqttEnabledState = AppSettings.mqttEnabled;
+        MutableStateFlow<Boolean> mqttEnabledState = AppSettings.mqttEnabled;
         SharedPreferences sharedPreferences3 = AppSettings.prefs;
         Boolean bool = sharedPreferences3.getBoolean("mqtt_enabled", false);
-        mqttEnabledState.updateState(null, bool);
+        mqttEnabledState.setValue(bool);
 
         // Without a stored language, pick German for German devices and English otherwise
         String savedLanguage = AppSettings.getLanguage();
@@ -118,9 +105,9 @@ public final class MainActivity extends AppCompatActivity
 
         AppContext.applicationContext = getApplicationContext();
 
-        ComposableContent content = new ComposableContent(-132020891, new a_2(this, 1), true);
+        Function2 content = ComposableLambdaKt.composableLambdaInstance(-132020891, true, new a_2(this, 1));
 
-        ViewGroup.LayoutParams layoutParams = ContentDefaults.contentLayoutParams;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View rootView = getWindow().getDecorView();
 
         // Reuse an existing compose view if the content was already set
@@ -143,18 +130,18 @@ public final class MainActivity extends AppCompatActivity
         View rootView2 = getWindow().getDecorView();
         // Owners go on the decor view before setContentView attaches the compose view. An owner
         // that is already present is left as it is.
-        if (n0_2.f(rootView2) == null) {
-            n0_2.j(rootView2, this);
+        if (ViewTreeLifecycleOwner.get(rootView2) == null) {
+            ViewTreeLifecycleOwner.set(rootView2, this);
         }
 
-        if (n0_2.g(rootView2) == null) {
-            n0_2.k(rootView2, this);
+        if (ViewTreeViewModelStoreOwner.get(rootView2) == null) {
+            ViewTreeViewModelStoreOwner.set(rootView2, this);
         }
 
-        if (ViewTreeOwners.findSavedStateRegistryOwner(rootView2) == null) {
-            ViewTreeOwners.setSavedStateRegistryOwner(rootView2, this);
+        if (ViewTreeSavedStateRegistryOwner.get(rootView2) == null) {
+            ViewTreeSavedStateRegistryOwner.set(rootView2, this);
         }
 
-        setContentView(composeView, ContentDefaults.contentLayoutParams);
+        setContentView(composeView, layoutParams);
     }
 }

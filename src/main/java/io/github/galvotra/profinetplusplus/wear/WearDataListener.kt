@@ -46,8 +46,8 @@ class WearDataListener : WearableListenerService() {
                     isBoolean = boolArr.getOrElse(i) { false }
                 )
             }
-            // Readings are dropped when getInstance() returns null.
-            WearViewModel.getInstance()?.updateReadings(readings, timestamp)
+            // Readings are dropped while instance is null.
+            WearViewModel.instance?.updateReadings(readings, timestamp)
         }
     }
 }

@@ -1,8 +1,7 @@
 package io.github.galvotra.profinetplusplus.data.database;
 
-import enums.EnumEntries;
-
-import support.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are stored as text in alarm_events, so renaming one breaks reading existing rows.
@@ -14,7 +13,7 @@ public enum AlarmType {
     PROFINET_DIAGNOSIS,
     CONNECTION_LOST;
 
-    private static final EnumEntries entries = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

@@ -1,8 +1,7 @@
 package io.github.galvotra.profinetplusplus.data.model;
 
-import jb.a_2;
-
-import x9.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * PROFINET / S7 memory addressing areas.
@@ -24,7 +23,7 @@ public enum ProfinetArea {
      */
     RECORD  ("Record (Acyclic)",  (byte) 0x00);
 
-    private static final a_2 $ENTRIES = c_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final byte s7Code;
 
@@ -33,7 +32,7 @@ public enum ProfinetArea {
         this.s7Code = s7Code;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,7 @@
 package io.github.galvotra.profinetplusplus.data.model;
 
-import jb.a_2;
-
-import x9.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Hardware interface / connection type used to reach the PROFINET device.
@@ -24,7 +23,7 @@ public enum ProfinetConnectionType {
      */
     MPI_USB          ("MPI/PPI via USB Adapter",          0);
 
-    private static final a_2 $ENTRIES = c_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final int defaultPort;
 
@@ -33,7 +32,7 @@ public enum ProfinetConnectionType {
         this.defaultPort = defaultPort;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,10 +1,9 @@
 package io.github.galvotra.profinetplusplus.data.model;
 
-import db.n_2;
+import java.util.Arrays;
 
-import jb.a_2;
-
-import x9.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProfinetDataType {
 
@@ -33,7 +32,7 @@ public enum ProfinetDataType {
     DATE    ("DATE",     2),
     RAW     ("RAW",      1);
 
-    private static final a_2 $ENTRIES = c_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final int sizeBytes;
 
@@ -42,7 +41,7 @@ public enum ProfinetDataType {
         this.sizeBytes = sizeBytes;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -59,6 +58,6 @@ public enum ProfinetDataType {
      * does any new constant added later. A fresh list is built on each call.
      */
     public final boolean isNumeric() {
-        return !n_2.c0(new ProfinetDataType[]{BOOL, CHAR, STRING, RAW}).contains(this);
+        return !Arrays.asList(new ProfinetDataType[]{BOOL, CHAR, STRING, RAW}).contains(this);
     }
 }

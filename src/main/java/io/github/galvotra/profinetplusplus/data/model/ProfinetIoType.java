@@ -1,8 +1,7 @@
 package io.github.galvotra.profinetplusplus.data.model;
 
-import jb.a_2;
-
-import x9.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProfinetIoType {
     /**
@@ -12,12 +11,12 @@ public enum ProfinetIoType {
     OUTPUT("Output"),
     BIDIRECTIONAL("Bidirectional");
 
-    private static final a_2 $ENTRIES = c_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     ProfinetIoType(String label) { this.label = label; }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,7 @@
 package io.github.galvotra.profinetplusplus.data.model;
 
-import jb.a_2;
-
-import x9.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WidgetType {
     /**
@@ -16,12 +15,12 @@ public enum WidgetType {
     CHART("Chart"),
     TOGGLE("Toggle");
 
-    private static final a_2 $ENTRIES = c_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     WidgetType(String label) { this.label = label; }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
