@@ -9,6 +9,7 @@ import app.AppContext
 import common.ActivityRegistry
 import common.AppSettings
 import common.ThemeMode
+import io.github.galvotra.profinetplusplus.wear.R as WearR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -52,18 +53,21 @@ class MainActivityTest {
             assertSame(app, AppContext.applicationContext)
             assertTrue(activity in ActivityRegistry.activities)
             compose.onNodeWithText("PROFINET Field Devices").assertIsDisplayed()
+            // wear/R.java's fixed ids are those that public.xml pins
+            assertEquals("PROFINET Field Devices", activity.getString(WearR.string.app_name))
+            assertEquals(R.style.Theme_ProfinetWear, WearR.style.Theme_ProfinetWear)
         }
         assertTrue("dark screen: $brightness", brightness < 0x40)
     }
 
     @Test
     fun screenFollowsThemeMode() {
-        prefs.edit().putString("theme_mode", "LIGHT").commit()
-        assertTrue(startAndReadBrightness() > 0xC0)
         prefs.edit().putString("theme_mode", "SYSTEM").commit()
         assertTrue(startAndReadBrightness() > 0xC0)
         RuntimeEnvironment.setQualifiers("+night")
         assertTrue(startAndReadBrightness() < 0x40)
+        prefs.edit().putString("theme_mode", "LIGHT").commit()
+        assertTrue(startAndReadBrightness() > 0xC0)
     }
 
     @Test
