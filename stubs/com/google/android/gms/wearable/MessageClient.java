@@ -3,7 +3,6 @@
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 /** Sends messages to a node; a message to a node that is not connected fails. */
 public class MessageClient {
