@@ -1,4 +1,4 @@
-package d9;
+package io.github.galvotra.profinetplusplus;
 
 import androidx.activity.ComponentActivity;
 
@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
  * MainActivity's view-model producers, one class for several lambdas picked by the int:
  * 0 = the default view-model factory, 1 = the view-model store, 2 = the default creation extras.
  */
-public final class b_2 implements Function0<Object>
+public final class ViewModelProducer implements Function0<Object>
 {
     private final ComponentActivity activity;
     private final int kind;
 
-    public b_2(ComponentActivity activity, int kind)
+    public ViewModelProducer(ComponentActivity activity, int kind)
     {
         this.activity = activity;
         this.kind = kind;

@@ -1,8 +1,6 @@
-package d9;
+package io.github.galvotra.profinetplusplus;
 
 import androidx.compose.runtime.Composer;
-
-import io.github.galvotra.profinetplusplus.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,12 +12,12 @@ import ui.MainViewModel;
  * MainActivity's Compose lambdas, picked by the int: 1 = the main screen with the activity's
  * view model.
  */
-public final class a_2 implements Function2<Composer, Integer, Unit>
+public final class MainActivityContent implements Function2<Composer, Integer, Unit>
 {
     private final MainActivity activity;
     private final int kind;
 
-    public a_2(MainActivity activity, int kind)
+    public MainActivityContent(MainActivity activity, int kind)
     {
         this.activity = activity;
         this.kind = kind;
