@@ -23,7 +23,7 @@ public enum ProfinetArea {
      */
     RECORD  ("Record (Acyclic)",  (byte) 0x00);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final byte s7Code;
 
@@ -33,7 +33,7 @@ public enum ProfinetArea {
     }
 
     public static EnumEntries getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 
     public final String getLabel() {

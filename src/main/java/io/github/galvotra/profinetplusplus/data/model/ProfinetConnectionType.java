@@ -23,7 +23,7 @@ public enum ProfinetConnectionType {
      */
     MPI_USB          ("MPI/PPI via USB Adapter",          0);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final int defaultPort;
 
@@ -33,7 +33,7 @@ public enum ProfinetConnectionType {
     }
 
     public static EnumEntries getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 
     public final int getDefaultPort() {

@@ -7,8 +7,8 @@ public final class ProfinetConnectionTypeKt {
     /**
      * Returns false for null and for every other constant, including the three TCP types.
      */
-    public static final boolean isProfibus(final ProfinetConnectionType isProfibus) {
-        return isProfibus == ProfinetConnectionType.PROFIBUS_GATEWAY ||
-                isProfibus == ProfinetConnectionType.MPI_USB;
+    public static final boolean isProfibus(final ProfinetConnectionType connectionType) {
+        return connectionType == ProfinetConnectionType.PROFIBUS_GATEWAY ||
+                connectionType == ProfinetConnectionType.MPI_USB;
     }
 }

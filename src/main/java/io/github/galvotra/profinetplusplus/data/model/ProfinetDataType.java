@@ -32,7 +32,7 @@ public enum ProfinetDataType {
     DATE    ("DATE",     2),
     RAW     ("RAW",      1);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final int sizeBytes;
 
@@ -42,7 +42,7 @@ public enum ProfinetDataType {
     }
 
     public static EnumEntries getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 
     public final String getLabel() {
@@ -58,6 +58,6 @@ public enum ProfinetDataType {
      * does any new constant added later. A fresh list is built on each call.
      */
     public final boolean isNumeric() {
-        return !Arrays.asList(new ProfinetDataType[]{BOOL, CHAR, STRING, RAW}).contains(this);
+        return !Arrays.asList(BOOL, CHAR, STRING, RAW).contains(this);
     }
 }

@@ -11,13 +11,13 @@ public enum ProfinetIoType {
     OUTPUT("Output"),
     BIDIRECTIONAL("Bidirectional");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     ProfinetIoType(String label) { this.label = label; }
 
     public static EnumEntries getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 
     public final String getLabel() {

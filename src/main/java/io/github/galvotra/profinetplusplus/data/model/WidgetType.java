@@ -15,13 +15,13 @@ public enum WidgetType {
     CHART("Chart"),
     TOGGLE("Toggle");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     WidgetType(String label) { this.label = label; }
 
     public static EnumEntries getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 
     public final String getLabel() {
